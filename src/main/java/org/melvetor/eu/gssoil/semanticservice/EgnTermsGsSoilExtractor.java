@@ -1,7 +1,6 @@
 package org.melvetor.eu.gssoil.semanticservice;
 
 import de.ingrid.external.om.Location;
-import de.ingrid.external.om.impl.LocationImpl;
 
 import eu.eurogeonames.egn.LocalisedCharacterStringType;
 import eu.eurogeonames.egn.LocationInstanceNameType;

@@ -2,7 +2,6 @@ package org.melvetor.eu.gssoil.semanticservice;
 
 import de.ingrid.external.GazetteerService;
 import de.ingrid.external.om.Location;
-import de.ingrid.external.om.impl.LocationImpl;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -5,8 +5,6 @@ import de.ingrid.external.GazetteerService;
 import de.ingrid.external.ThesaurusService;
 import de.ingrid.external.om.FullClassifyResult;
 import de.ingrid.external.om.IndexedDocument;
-import de.ingrid.external.om.impl.FullClassifyResultImpl;
-import de.ingrid.external.om.impl.IndexedDocumentImpl;
 
 import java.net.URL;
 import java.util.Arrays;

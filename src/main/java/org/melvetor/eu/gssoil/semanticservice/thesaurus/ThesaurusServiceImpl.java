@@ -4,9 +4,6 @@ import de.ingrid.external.ThesaurusService;
 import de.ingrid.external.om.RelatedTerm;
 import de.ingrid.external.om.Term;
 import de.ingrid.external.om.TreeTerm;
-import de.ingrid.external.om.impl.RelatedTermImpl;
-import de.ingrid.external.om.impl.TermImpl;
-import de.ingrid.external.om.impl.TreeTermImpl;
 
 import java.util.ArrayList;
 import java.util.List;

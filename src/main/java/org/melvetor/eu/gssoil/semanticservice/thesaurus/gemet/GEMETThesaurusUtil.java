@@ -105,7 +105,7 @@ public class GEMETThesaurusUtil {
 					JSONArray jsonArray = new JSONArray(objJSON);
 					if (jsonArray != null && jsonArray.length() > 0) {
 						if (targetClass == String[].class) {
-							objTarget = jsonArray.getAllValues().toArray(new String[0]);
+							objTarget = java.util.stream.IntStream.range(0, jsonArray.length()).mapToObj(jsonArray::optString).toArray(String[]::new);
 						} else {
 							ArrayList list = new ArrayList(jsonArray.length());
 							for (int i = 0; i < jsonArray.length(); i++) {
