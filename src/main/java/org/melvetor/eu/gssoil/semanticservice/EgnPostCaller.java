@@ -35,7 +35,7 @@ public class EgnPostCaller {
 		if (logger.isInfoEnabled()) {
 			logger.info("#postEGN(" + request + ")");
 		}
-		String server = HTTP_WWW_EUROGEONAMES;
+		String server = System.getProperty("egn.url", HTTP_WWW_EUROGEONAMES);
 		// Each call builds its own client and shuts it down at the end, so no connections are
 		// shared between calls.
 		HttpClient client = new DefaultHttpClient();

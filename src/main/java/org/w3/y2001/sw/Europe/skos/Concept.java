@@ -209,7 +209,7 @@ public class Concept implements Serializable, IJSONFormat {
             } else if (propertyName.equals("nonPreferredLabels")) {
                 // The value must convert to an array, not a single LanguageString, or the cast
                 // fails.
-                setNonPreferredLabels((LanguageString[]) GEMETThesaurusUtil.stringToObject(value, LanguageString[].class));
+                setNonPreferredLabels((LanguageString[]) ((java.util.List) GEMETThesaurusUtil.stringToObject(value, LanguageString[].class)).toArray(new LanguageString[0]));
             } else {
                 // Unknown properties are only logged to standard error. No exception is raised and
                 // no field changes.

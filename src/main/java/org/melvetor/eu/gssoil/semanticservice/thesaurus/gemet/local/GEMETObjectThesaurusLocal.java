@@ -115,7 +115,7 @@ public class GEMETObjectThesaurusLocal implements IGEMETObjectThesaurus {
 		
 		for (ThesaurusTerm superTerm : listOfSuperGroups) {
 			
-			List<ThesaurusTerm> listOfGroupsAux = getListOfRelations(superTerm, new URI("http://www.w3.org/2004/02/skos/core%23broader"));
+			List<ThesaurusTerm> listOfGroupsAux = getListOfRelations(superTerm, new URI("http://www.w3.org/2004/02/skos/core%23narrower"));
 			if (listOfGroupsAux != null) {
 				
 				listOfGroups.addAll(listOfGroupsAux);

@@ -22,7 +22,7 @@ public class GEMETWebThesaurusRemote implements IGEMETWebThesaurus {
 	 * constructor needs the same trailing slash.
 	 */
 	private static final String URL_GEMET = "http://www.eionet.europa.eu/gemet/";
-	private String urlToGEMET = URL_GEMET;
+	private String urlToGEMET = System.getProperty("gemet.url", URL_GEMET);
 	private static Map<String, List<Concept>> mapTopConcepts = null;
 	
 
