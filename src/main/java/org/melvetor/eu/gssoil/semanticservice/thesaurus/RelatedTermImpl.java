@@ -25,6 +25,10 @@ public class RelatedTermImpl  extends de.ingrid.external.om.impl.RelatedTermImpl
 	
 	
 	
+	public boolean equals(Object obj){
+		return obj instanceof RelatedTermImpl && this.getId() != null && this.getId().equals(((RelatedTermImpl) obj).getId());
+	}
+
 	public String toString(){
 		String result = "{";
 		result = result + "'relatedTerm': " + this.toStringTerm();

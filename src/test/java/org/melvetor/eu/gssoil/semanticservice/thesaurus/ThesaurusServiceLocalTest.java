@@ -68,6 +68,8 @@ public class ThesaurusServiceLocalTest extends TestCase {
 		assertEquals(RelatedTerm.RelationType.PARENT, related[0].getRelationType());
 		assertEquals("soil water", related[1].getName());
 		assertEquals(RelatedTerm.RelationType.CHILD, related[1].getRelationType());
+		// the group is also a "group" relation of the concept: it stays once, typed by the first
+		assertEquals(1, java.util.Collections.frequency(ids(related), "/gemet/group/7"));
 	}
 
 	public void testGetHierarchyNextLevel() {
