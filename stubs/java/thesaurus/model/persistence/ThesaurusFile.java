@@ -16,6 +16,7 @@ package thesaurus.model.persistence;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -54,6 +55,9 @@ public class ThesaurusFile {
 				if (file == null) {
 					file = name + ".txt";
 				}
+				if (in == null) {
+					throw new FileNotFoundException(file);
+				}
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 				String line, current = null;
 				while ((line = reader.readLine()) != null) {
@@ -72,7 +76,7 @@ public class ThesaurusFile {
 						}
 					}
 				}
-			} catch (IOException | NullPointerException e) {
+			} catch (IOException e) {
 				throw new IllegalStateException("thesaurus data not readable: " + file, e);
 			}
 		}
