@@ -289,7 +289,7 @@ public class Concept implements Serializable, IJSONFormat {
         equal = equal && (this.getDefinition() != null ? this.getDefinition().equals(other.getDefinition()) : equal);
         equal = equal && (this.getScopeNote() != null ? this.getScopeNote().equals(other.getScopeNote()) : equal);
         equal = equal && (this.getExample() != null ? this.getExample().equals(other.getExample()) : equal);
-        equal = equal && (this.getNonPreferredLabels() == null && other.getNonPreferredLabels() == null);
+        equal = equal && (this.getNonPreferredLabels() != null ? Arrays.equals(this.getNonPreferredLabels(), other.getNonPreferredLabels()) : equal);
         return equal;
     }
 

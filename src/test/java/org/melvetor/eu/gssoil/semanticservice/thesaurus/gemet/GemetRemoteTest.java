@@ -70,6 +70,10 @@ public class GemetRemoteTest extends TestCase {
 		assertEquals(new URI(GEMET + "group/8"), groups[0].getUri());
 		assertEquals(new URI(GEMET + "concept/9242"),
 				gemet.getRelatedConcepts(new URI(GEMET + "concept/11007"), new URI(IGEMETThesaurus.BROADER_URL), "en")[0].getUri());
+		// group members with synonyms are found among the top concepts as in local mode
+		assertEquals(java.util.Arrays.asList(GEMETThesaurusHelper.getGemetObjThesaurus("local").getRelatedConcepts(new URI(GEMET + "group/3"),
+				new URI(IGEMETThesaurus.NARROW_URL), "en")).toString(), java.util.Arrays.asList(
+				gemet.getRelatedConcepts(new URI(GEMET + "group/3"), new URI(IGEMETThesaurus.NARROW_URL), "en")).toString());
 	}
 
 	public void testJsonRoundTrip() {
