@@ -48,7 +48,7 @@ public class EgnPostCaller {
 
 		InputStreamEntity reqEntity = null;
 		ByteArrayInputStream byteArray = new ByteArrayInputStream(
-				request.getBytes());
+				request.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		// A length of -1 marks the body size as unknown, so no fixed Content-Length is taken from
 		// the entity.
 		reqEntity = new InputStreamEntity(byteArray, -1);
