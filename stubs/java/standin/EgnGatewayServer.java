@@ -2,8 +2,8 @@
  * Stand-in for the EuroGeoNames WFS gateway
  * (http://www.eurogeonames.com:8080/gateway/gateto/anonymous-public), which this machine can't
  * reach. It reads a posted WFS GetFeature request, evaluates its ogc:Filter (PropertyIsEqualTo,
- * And, PropertyIsLike with the wildCard, singleChar and escapeChar it names, and a Function around
- * a Literal, whose metaphone is compared with egn:metaphone) against the names of its own gazetteer
+ * And, PropertyIsLike with the wildCard, singleChar and escapeChar it names, and a Function named
+ * metaphone around a Literal, whose metaphone is compared with egn:metaphone) against the names of its own gazetteer
  * data (egn-gazetteer.txt), and answers a wfs:FeatureCollection of the matching
  * egn:LocationInstanceName features, one for each name in one language.
  * Point EgnPostCaller at it with -Degn.url=http://localhost:<port>/gateway
@@ -130,9 +130,12 @@ public class EgnGatewayServer {
 		}
 	}
 
-	/** The value of an expression: a Literal's text, or the metaphone of a Function's argument. */
+	/** The value of an expression: a Literal's text, or the metaphone of a metaphone Function's argument. */
 	private String value(Element expression) {
 		if (expression.getLocalName().equals("Function")) {
+			if (!expression.getAttribute("name").equals("metaphone")) {
+				throw new IllegalArgumentException("unknown function '" + expression.getAttribute("name") + "'");
+			}
 			return new Metaphone().metaphone(value(first(expression)));
 		}
 		return expression.getTextContent();

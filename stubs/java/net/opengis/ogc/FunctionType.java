@@ -7,8 +7,10 @@ package net.opengis.ogc;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.FeatureMap;
 
-/** ogc:Function: its argument expressions in order. */
+/** ogc:Function: its name and its argument expressions in order. */
 public interface FunctionType extends EObject {
 
 	FeatureMap getExpressionGroup();
+
+	void setName(String name);
 }

@@ -76,6 +76,7 @@ public class OgcFactoryImpl extends EFactoryImpl implements OgcFactory {
 	static class FunctionTypeImpl extends SchemaObjectImpl implements FunctionType {
 		FunctionTypeImpl(EClass eClass) { super(eClass); }
 		public FeatureMap getExpressionGroup() { return get("expressionGroup"); }
+		public void setName(String name) { set("name", name); }
 	}
 
 	static class PropertyIsLikeTypeImpl extends SchemaObjectImpl implements PropertyIsLikeType {

@@ -64,6 +64,11 @@ public class EgnPostCaller {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		if (response == null) {
+			// The post failed, so there is no answer and the result stays empty.
+			client.getConnectionManager().shutdown();
+			return result.toString();
+		}
 		try {
 			// Read the contents of the response entity into the result
 	        InputStreamReader isr = new InputStreamReader(response.getEntity()
@@ -89,7 +94,7 @@ public class EgnPostCaller {
 		
 		client.getConnectionManager().shutdown();
 		if (logger.isInfoEnabled()) {
-			logger.info("#postEGN(" + request + "):" + sbf.toString());
+			logger.info("#postEGN(" + request + "):" + result.toString());
 		}
 		return result.toString();
 	}
@@ -109,6 +114,7 @@ public class EgnPostCaller {
 			reqEntity = new InputStreamEntity(new FileInputStream("in.xml"), -1);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		reqEntity.setContentType("text/xml");
 
@@ -122,6 +128,10 @@ public class EgnPostCaller {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (response == null) {
+			client.getConnectionManager().shutdown();
+			return;
 		}
 		HttpEntity resEntity = response.getEntity();
 
@@ -139,19 +149,23 @@ public class EgnPostCaller {
 					.getContent(), "UTF-8");
 			BufferedReader buf = new BufferedReader(isr);
 			StringBuffer sbf = new StringBuffer("");
-			// the first character of each line is consumed by read(), so it is put back as "<"
-			while (buf.read() != -1) {
-				String res = buf.readLine();
-				sbf.append("<");
+			String res;
+			while ((res = buf.readLine()) != null) {
 				sbf.append(res);
+				sbf.append("\n");
 			}
 			fos.write(sbf.toString().getBytes());
 			fos.flush();
-			fos.close();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		if (resEntity != null) {

@@ -464,9 +464,10 @@ public class EgnRequestBinder {
 			LiteralType litType = OgcFactory.eINSTANCE.createLiteralType();
 			FeatureMapUtil.addText(litType.getMixed(), geoName);
 		
-			// The literal is the only argument of an ogc:Function. The metaphone property is
-			// compared with that function's result rather than with geoName itself.
+			// The literal is the only argument of the ogc:Function named metaphone. The metaphone
+			// property is compared with that function's result rather than with geoName itself.
 			FunctionType functionType = OgcFactory.eINSTANCE.createFunctionType();
+			functionType.setName("metaphone");
 			FeatureMap  mapFunction = functionType.getExpressionGroup();
 			
 			mapFunction.add(FeatureMapUtil.createEntry(
@@ -526,8 +527,9 @@ public class EgnRequestBinder {
 	private String checkLocaleForEGN(Locale loc) {
 
 		String result = "";
-		// German is sent as "ger", other languages as their ISO 639-2 code.
-		if(loc.equals(Locale.GERMAN)) {
+		// German, with or without a country, is sent as "ger", other languages as their ISO 639-2
+		// code.
+		if(loc.getLanguage().equals(Locale.GERMAN.getLanguage())) {
 			result = "ger";
 		}
 		else {

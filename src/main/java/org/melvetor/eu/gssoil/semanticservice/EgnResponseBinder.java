@@ -100,6 +100,8 @@ public class EgnResponseBinder {
 		try {
 			fio = new FileInputStream(fileName);
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return;
 		}	
 		
 		// The whole file is read into one string, which is then used as the URI text, as in
@@ -114,8 +116,9 @@ public class EgnResponseBinder {
 				readen = fio.read(buf);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				readen = -1;
 			}
-			// read returns -1 only at end of file.
+			// read returns -1 only at end of file; a failed read ends the loop too.
 			if (readen == -1)
 			{
 				break;
@@ -124,6 +127,11 @@ public class EgnResponseBinder {
 			{
 				strBytes += new String (buf,0,readen);
 			}
+		}
+		try {
+			fio.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		URI uriRes = URI.createURI(strBytes);

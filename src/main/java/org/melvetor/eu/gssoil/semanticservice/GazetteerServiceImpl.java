@@ -5,6 +5,7 @@ import de.ingrid.external.om.Location;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,9 +60,11 @@ public class GazetteerServiceImpl implements GazetteerService {
 			URL url = GazetteerServiceImpl.class.getClassLoader().getResource(
 					"props.properties");
 			// If props.properties is not on the classpath, props stays empty and no search.type is
-			// set.
+			// set, so the exact search is used.
 			if (url != null) {
-				props.load(url.openStream());
+				try (InputStream in = url.openStream()) {
+					props.load(in);
+				}
 			} 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -135,9 +138,9 @@ public class GazetteerServiceImpl implements GazetteerService {
 				char c = 32;
 				// replace the pontuation for white space and remover de spaces from extremies.
 				token = token.replace(token.charAt(j), c);
-				token = token.trim();
 			}
 		}
+		token = token.trim();
 		return token;
 	}
 
@@ -149,7 +152,9 @@ public class GazetteerServiceImpl implements GazetteerService {
 			URL url = GazetteerServiceImpl.class.getClassLoader().getResource(
 					"props.properties");
 			if (url != null) {
-				props.load(url.openStream());
+				try (InputStream in = url.openStream()) {
+					props.load(in);
+				}
 			} 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -163,14 +168,15 @@ public class GazetteerServiceImpl implements GazetteerService {
 
 		EgnRequestBinder req = new EgnRequestBinder();  
 		
-		// search.type 0 selects an exact search, 1 a fuzzy search and 2 a sounds-like search.
-		if (props.getProperty("search.type").equalsIgnoreCase("0")){
+		// search.type 0 selects an exact search, 1 a fuzzy search and 2 a sounds-like search; an
+		// unset search.type gives the exact search.
+		if (props.getProperty("search.type", "0").equalsIgnoreCase("0")){
 	    	this.requestWfsStr = req.getFeatureExactByLanguageStr(locationName,language);
 	    }
-	    else if (props.getProperty("search.type").equalsIgnoreCase("1")){
+	    else if (props.getProperty("search.type", "0").equalsIgnoreCase("1")){
 	    	this.requestWfsStr = req.getFeatureFuzzyByLanguageStr(locationName,language);
 	    }
-	    if (props.getProperty("search.type").equalsIgnoreCase("2")){
+	    if (props.getProperty("search.type", "0").equalsIgnoreCase("2")){
 	    	this.requestWfsStr = req.getFeatureSoundsLikeByLanguageStr(locationName,language);
 	    }
 	    
@@ -214,7 +220,7 @@ public class GazetteerServiceImpl implements GazetteerService {
 			MatchingType matching, Locale language) {
 		Properties props = new Properties();
 		// CONTAINS and BEGINS_WITH both map to the fuzzy search, and typeOfQuery is not used; any
-		// other matching type leaves search.type unset.
+		// other matching type leaves search.type unset, which gives the exact search.
 		if(matching.equals(MatchingType.EXACT)){
 			props.put("search.type", "0");
 		}else if(matching.equals(MatchingType.CONTAINS)){
@@ -241,7 +247,9 @@ public class GazetteerServiceImpl implements GazetteerService {
 			URL url = GazetteerServiceImpl.class.getClassLoader().getResource(
 					"props.properties");
 			if (url != null) {
-				props.load(url.openStream());
+				try (InputStream in = url.openStream()) {
+					props.load(in);
+				}
 			} 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -267,7 +275,9 @@ public class GazetteerServiceImpl implements GazetteerService {
 			URL url = GazetteerServiceImpl.class.getClassLoader().getResource(
 					"props.properties");
 			if (url != null) {
-				props.load(url.openStream());
+				try (InputStream in = url.openStream()) {
+					props.load(in);
+				}
 			} 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -54,6 +54,7 @@ public class EgnTermsGsSoilExtractorTest extends TestCase {
 		} catch (SAXParseException e) {
 			e.printStackTrace();
 		}
+    assertNotNull("the reply is not a feature collection", resource);
     
     Map<String, String> options = new HashMap<String, String>();
     options.put("ENCODING", "UTF-8");

@@ -68,5 +68,19 @@ public class GazetteerServiceJobsTest extends TestCase {
 		props.put("search.type", "2");
 		assertEquals("[Berlin]", names(gazetteer.getLocationsFromTextWithProps("Berlien", DE, props)).toString());
 		assertTrue(gazetteer.getResponseWfsStr().contains("<egn:metaphone>BRLN</egn:metaphone>"));
+		// no search.type: the exact search; a German locale with a country still asks for German names
+		assertEquals("[Bremen]", names(gazetteer.getLocationsFromTextWithProps("Bremen", DE, new Properties())).toString());
+		assertEquals("[Berlin]", names(gazetteer.getLocationsFromTextWithProps("Berlin", Locale.GERMANY, props)).toString());
+	}
+
+	public void testUnreachableGatewayGivesNoLocations() {
+		String url = System.getProperty("egn.url");
+		System.setProperty("egn.url", "http://localhost:1/gateway");
+		try {
+			assertEquals("", new EgnPostCaller().postEGN(new EgnRequestBinder().getFeatureStr("Berlin")));
+			assertEquals(0, gazetteer.getRelatedLocationsFromLocation("Berlin", true, DE).length);
+		} finally {
+			System.setProperty("egn.url", url);
+		}
 	}
 }
