@@ -1,6 +1,7 @@
 package org.melvetor.eu.gssoil.semanticservice.thesaurus;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public class TermImpl extends de.ingrid.external.om.impl.TermImpl {
 
@@ -29,12 +30,16 @@ public class TermImpl extends de.ingrid.external.om.impl.TermImpl {
 		TermImpl other = (TermImpl) obj;
 		
 		equal = (this.getName() != null && this.getName().equals(other.getName()));
-		equal = equal && (this.getId() != null ? this.getId().equals(other.getId()) : equal);
-		equal = equal && (this.getAlternateId() != null ? this.getAlternateId().equals(other.getAlternateId()) : equal);
-		equal = equal && (this.getAlternateName() != null ? this.getAlternateName().equals(other.getAlternateName()) : equal);
-		equal = equal && (this.getType() != null ? this.getType().equals(other.getType()) : equal);
+		equal = equal && (this.getId() != null ? this.getId().equals(other.getId()) : other.getId() == null);
+		equal = equal && (this.getAlternateId() != null ? this.getAlternateId().equals(other.getAlternateId()) : other.getAlternateId() == null);
+		equal = equal && (this.getAlternateName() != null ? this.getAlternateName().equals(other.getAlternateName()) : other.getAlternateName() == null);
+		equal = equal && (this.getType() != null ? this.getType().equals(other.getType()) : other.getType() == null);
 		
 		return equal;
+	}
+	
+	public int hashCode(){
+		return Objects.hash(this.getName(), this.getId(), this.getAlternateId(), this.getAlternateName(), this.getType());
 	}
 	
 	

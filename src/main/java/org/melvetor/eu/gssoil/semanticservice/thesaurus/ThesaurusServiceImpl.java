@@ -8,6 +8,7 @@ import de.ingrid.external.om.TreeTerm;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.melvetor.eu.gssoil.semanticservice.stopwords.Stopwords;
 import org.melvetor.eu.gssoil.semanticservice.stopwords.StopwordsUtil;
@@ -186,7 +187,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 				for(int x = 0 ; x< listOfConcepts.length; x++){
 					// With ignoreCase every keyword match is kept. Without it the preferred label
 					// must contain the name exactly as given.
-					if(ignoreCase || (getStringFromLanguageString(listOfConcepts[x].getPreferredLabel())).indexOf(names[i])!=-1){
+					if(ignoreCase || Objects.toString(getStringFromLanguageString(listOfConcepts[x].getPreferredLabel()), "").indexOf(names[i])!=-1){
 
 						Term theTerm = fillTerm(listOfConcepts[x],new TermImpl(),lang);
 						// Duplicates are skipped as far as contains reports them, so a concept
@@ -303,7 +304,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 
 						// Same filter as in getSimilarTermsFromNames: ignoreCase keeps every
 						// match, otherwise the label must contain the word as written.
-						if(ignoreCase || (getStringFromLanguageString(listOfConcepts[x].getPreferredLabel())).indexOf(words[i])!=-1){
+						if(ignoreCase || Objects.toString(getStringFromLanguageString(listOfConcepts[x].getPreferredLabel()), "").indexOf(words[i])!=-1){
 							Term term = fillTerm(listOfConcepts[x],new TermImpl(),lang);
 							if(!listOfTerms.contains(term))
 								listOfTerms.add(term);						

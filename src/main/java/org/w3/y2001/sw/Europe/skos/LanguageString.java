@@ -1,6 +1,7 @@
 package org.w3.y2001.sw.Europe.skos;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.GEMETThesaurusHelper;
 import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.GEMETThesaurusUtil;
@@ -121,6 +122,14 @@ public class LanguageString implements Serializable, IJSONFormat {
                 && ((this.language == null && other.getLanguage() == null) || (this.language != null && this.language.equals(other.getLanguage())));
 
         return _equals;
+    }
+
+    /**
+     * Hashes the string and language that equals compares.
+     */
+    @Override
+    public synchronized int hashCode() {
+        return Objects.hash(string, language);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package org.w3.y2001.sw.Europe.skos;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Mapping
@@ -147,18 +148,25 @@ public class Mapping implements Serializable, IJSONFormat {
             return true;
         }
 
-        // A field that is null on this mapping counts as matching anything. For example, (null, r,
-        // t) equals (s, r, t) when r and t are equal, but not the other way round.
+        // A field that is null on this mapping matches only a null field on the other one.
         boolean _equals = true;
 
         // This first assignment replaces the starting true. Only the later fields are combined
         // with &&.
-        _equals = source != null ? source.equals(other.getSource()) : _equals;
+        _equals = source != null ? source.equals(other.getSource()) : other.getSource() == null;
 
-        _equals = _equals && (relation != null ? relation.equals(other.getRelation()) : _equals);
+        _equals = _equals && (relation != null ? relation.equals(other.getRelation()) : other.getRelation() == null);
 
-        _equals = _equals && (target != null ? target.equals(other.getTarget()) : _equals);
+        _equals = _equals && (target != null ? target.equals(other.getTarget()) : other.getTarget() == null);
 
         return _equals;
+    }
+
+    /*
+     * Hashes the source, relation and target that equals compares.
+     */
+    @Override
+    public synchronized int hashCode() {
+        return Objects.hash(source, relation, target);
     }
 }

@@ -151,9 +151,8 @@ public class Thesaurus implements Serializable, IJSONFormat {
     @Override
     public String toString() {
 
-        // The description is not written. A value passed through toString and then back through
-        // setJSONValue comes back without it. Null fields appear as the text null.
-        return "{'version': '" + version + "', 'uri': '" + uri + "', 'name': '" + name + "'}";
+        // Null fields appear as the text null.
+        return "{'version': '" + version + "', 'uri': '" + uri + "', 'name': '" + name + "', 'description': '" + description + "'}";
     }
 
 }

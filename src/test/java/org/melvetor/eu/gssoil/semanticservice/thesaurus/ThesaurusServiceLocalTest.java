@@ -36,6 +36,9 @@ public class ThesaurusServiceLocalTest extends TestCase {
 		assertEquals("[Boden]", term.getInspireThemes().toString());
 		// a null locale falls back to the default language of the configuration (en)
 		assertEquals("soil", service.getTerm(GEMET + "concept/7843", null).getName());
+		// equal terms are one in a hash set, and the logger dumps a term (an enum and a List field)
+		assertEquals(1, new java.util.HashSet<Term>(java.util.Arrays.asList(term, service.getTerm(GEMET + "concept/7843", new Locale("de")))).size());
+		assertTrue(org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.EdiLog.objectToString(term).contains("type = (DESCRIPTOR)"));
 	}
 
 	public void testGetSimilarTermsFromNamesAndCaseRule() {

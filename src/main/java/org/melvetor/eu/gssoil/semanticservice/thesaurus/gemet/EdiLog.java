@@ -752,8 +752,13 @@ public final class EdiLog {
 	public static String showAsString(Object[] p_array)
 	{
 		final StringBuilder sb = new StringBuilder();
-		// p_array must be non-null. Each element starts on a new line with its index header, for
-		// example element 2 gets "<--------ARRAY OBJECT [2]-------->".
+		// A null array, such as an unset array field, gives "null", as in arrayToString. Each
+		// element starts on a new line with its index header, for example element 2 gets
+		// "<--------ARRAY OBJECT [2]-------->".
+		if (p_array == null)
+		{
+			return "null";
+		}
 		for(int i = 0; i < p_array.length; i = i + 1)
 		{
 			sb.append(getLineSeparator());
@@ -778,7 +783,7 @@ public final class EdiLog {
 			{
 				sb.append("TYPE: ");
 				sb.append(p_f.getCanonicalName());
-				sb.append("VALUE: ");
+				sb.append(" VALUE: ");
 				sb.append(p_array[i]);
 			}
 			else
@@ -981,8 +986,9 @@ public final class EdiLog {
 		}
 		
 		// Only the direct superclass is described; fields of further ancestors are not listed. Its
-		// fields are read from the same p_obj as the fields of p_c.
-		final Class clSuper = p_c.getSuperclass();
+		// fields are read from the same p_obj as the fields of p_c. Interfaces and Object have no
+		// superclass; Object, which declares no fields, is described in its place.
+		final Class clSuper = p_c.getSuperclass() != null ? p_c.getSuperclass() : Object.class;
 		sb.append("SUPER CLASS: '");
 		sb.append(clSuper.getName());
 		sb.append("' **{");
@@ -1038,9 +1044,13 @@ public final class EdiLog {
 		sb.append("' ");
 		sb.append(p_f.getName());
 
-		// Primitive types, String and the wrapper classes print inline as " = (value)". Every
-		// other type is either an array or a nested object that is described recursively.
+		// Primitive types, String, the wrapper classes, enums and fields of their own declaring
+		// class print inline as " = (value)", so that the description of a type does not recurse
+		// into itself. Every other type is either an array or a nested object that is described
+		// recursively.
 		if (!p_f.getType().isPrimitive() &&
+			!p_f.getType().isEnum() &&
+			!p_f.getType().equals(p_f.getDeclaringClass()) &&
 			!p_f.getType().equals(String.class) &&
 			!p_f.getType().equals(Integer.class) &&
 			!p_f.getType().equals(Short.class) &&
@@ -1219,7 +1229,7 @@ public final class EdiLog {
 			// This uses the three-argument warn overload, which takes no objects to dump.
 			// Reporting a failed read therefore never calls back into showAsString or
 			// objectToString. The value stays null and the dump goes on with the next field.
-			warn("UNABLE TO GET THE " + p_f.getName() + " value from " + p_obj.getClass().getCanonicalName() + " (probably because is missing the Bean method - " + sMethodNameBase + upcaseFirstChar(p_f.getName()) + ")", e, EdiLog.class);
+			warn("UNABLE TO GET THE " + p_f.getName() + " value from " + (p_obj == null ? p_f.getDeclaringClass() : p_obj.getClass()).getCanonicalName() + " (probably because is missing the Bean method - " + sMethodNameBase + upcaseFirstChar(p_f.getName()) + ")", e, EdiLog.class);
 		}
 			
 		// Null when the field could not be read or holds null. The inline and typed array branches

@@ -1,5 +1,6 @@
 package org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -52,7 +53,9 @@ public class GEMETThesaurusHelper {
 			.getResource("conf/ThesaurusConfig.properties");
 			if (path != null) {
 				Properties prop = new Properties();
-				prop.load(path.openStream());
+				try (InputStream in = path.openStream()) {
+					prop.load(in);
+				}
 				String connMod = prop.getProperty("connMod");
 				if (connMod != null && !connMod.equals("")){
 					/**descobrir para o modo local, remoto*/

@@ -1,11 +1,14 @@
 package org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import junit.framework.TestCase;
 
 import org.w3.y2001.sw.Europe.skos.Concept;
+import org.w3.y2001.sw.Europe.skos.LanguageString;
 import org.w3.y2001.sw.Europe.skos.Mapping;
 import org.w3.y2001.sw.Europe.skos.URI;
 
@@ -48,6 +51,11 @@ public class GemetThesaurusLocalTest extends TestCase {
 		assertEquals(5, gemet.getAvailableThesauri().length);
 		assertEquals("[de, en, pt]", java.util.Arrays.toString(gemet.getAvailableLanguages(new URI(GEMET + "concept/440"))));
 		assertEquals(3, gemet.getAllTranslationsForConcept(new URI(GEMET + "concept/440"), IGEMETThesaurus.PREFLABEL_PROP).length);
+		// equal labels are one in a hash set; the logger dumps a concept whose scope note is unset
+		Concept again = gemet.getConcept(new URI(GEMET + "concept/440"), "en");
+		assertEquals(1, new HashSet<LanguageString>(Arrays.asList(concept.getPreferredLabel(), again.getPreferredLabel())).size());
+		assertNull(concept.getScopeNote());
+		assertTrue(EdiLog.objectToString(concept).contains("'org.w3.y2001.sw.Europe.skos.LanguageString' scopeNote"));
 	}
 
 	public void testRelativesAndRelatedConcepts() {
@@ -55,6 +63,8 @@ public class GemetThesaurusLocalTest extends TestCase {
 		assertEquals(1, inspire.length);
 		assertEquals(new URI("http://inspire.jrc.it/theme/19"), inspire[0].getTarget());
 		assertEquals(new URI(IGEMETThesaurus.THEME_URL), inspire[0].getRelation());
+		assertEquals(new HashSet<Mapping>(Arrays.asList(inspire)), new HashSet<Mapping>(Arrays.asList(
+				gemet.getAllConceptRelatives(new URI(GEMET + "concept/11007"), new URI("http://inspire.jrc.it/theme/"), null))));
 		assertEquals("[/gemet/concept/8360]", ids(gemet.getRelatedConcepts(new URI(GEMET + "concept/9242"), new URI(IGEMETThesaurus.RELATED_URL), "en")).toString());
 		// a '#' in the relation is read as %23
 		assertEquals("[/gemet/concept/9242]", ids(gemet.getRelatedConcepts(new URI(GEMET + "concept/11007"),
