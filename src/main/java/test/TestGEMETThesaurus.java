@@ -57,7 +57,7 @@ public class TestGEMETThesaurus {
 			EdiLog.info("getAllTranslationsForConcept -->\n" + gemetWeb.getAllTranslationsForConcept(urlToUse + "supergroup/5499", "http://www.w3.org/2004/02/skos/core%23prefLabel"));
 
 			// This call passes its own language code instead of DEFAULT_LANG.
-			EdiLog.info("getConceptsMatchingKeyword forest 3 -->\n" + gemetWeb.getConceptsMatchingKeyword("área", 3, "http://www.eionet.europa.eu/gemet/concept/", "pt"));
+			EdiLog.info("getConceptsMatchingKeyword forest 3 -->\n" + gemetWeb.getConceptsMatchingKeyword("área", IGEMETWebThesaurus.CONTAINS_SEARCH, "http://www.eionet.europa.eu/gemet/concept/", "pt"));
 
 			EdiLog.info("getConceptsMatchingRegexByThesaurus forest 4 "
 					+ "-->\n" + gemetWeb.getConceptsMatchingRegexByThesaurus("^.+forest.+$", "http://www.eionet.europa.eu/gemet/concept/", lang));

@@ -180,7 +180,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 
 		for(int i = 0 ; i<names.length; i++ ){
 			//search for concepts containing the name
-			Concept listOfConcepts[] = gemetThesaurus.getConceptsMatchingKeyword(names[i], 3 , null, lang);
+			Concept listOfConcepts[] = gemetThesaurus.getConceptsMatchingKeyword(names[i], IGEMETObjectThesaurus.CONTAINS_SEARCH , null, lang);
 
 			if(listOfConcepts!=null && listOfConcepts.length>0){
 
@@ -297,7 +297,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 
 			for(int i = 0 ; i<words.length ; i++){
 				//search for concepts containing the word
-				Concept listOfConcepts[] = gemetThesaurus.getConceptsMatchingKeyword(words[i], 3 , null, lang);
+				Concept listOfConcepts[] = gemetThesaurus.getConceptsMatchingKeyword(words[i], IGEMETObjectThesaurus.CONTAINS_SEARCH , null, lang);
 
 				if(listOfConcepts!=null && listOfConcepts.length>0){
 					for(int x = 0 ; x< listOfConcepts.length; x++){
@@ -356,12 +356,12 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 	 */
 	private int getSearchMode( MatchingType matching	){
 		//search modes of the GEMET thesaurus
-		int result = 0;
+		int result = IGEMETObjectThesaurus.EXACT_MATCH_SEARCH;
 
 		if(matching == MatchingType.BEGINS_WITH)
-			result=1;
+			result=IGEMETObjectThesaurus.STARTS_WITH_SEARCH;
 		else if(matching== MatchingType.CONTAINS)
-			result=3;
+			result=IGEMETObjectThesaurus.CONTAINS_SEARCH;
 		//exact match by default		
 
 		return result;

@@ -474,21 +474,21 @@ public class GEMETObjectThesaurusLocal implements IGEMETObjectThesaurus {
 		// Modes 0–3 choose one search type, and any other value falls back to an exact match. Mode
 		// 4 does its own searching and is excluded from the single search below.
 		switch (search_mode) {
-			case 0:
+			case EXACT_MATCH_SEARCH:
 				type = "EXACT_MATCH_SEARCH";
 				break;
-			case 1:
+			case STARTS_WITH_SEARCH:
 				type = "START_WITH_SEARCH";
 				break;
-			case 2:
+			case ENDS_WITH_SEARCH:
 				type = "ENDS_WITH_SEARCH";
 				break;
-			case 3:
+			case CONTAINS_SEARCH:
 				type = "CONTAINS_SEARCH";
 				break;
 			// If the first search returns null rather than an empty list, no further search type
 			// is tried.
-			case 4:
+			case AUTO_SEARCH:
 				// try every search type in turn until one of them yields results
 				listOfTerms = tsData.searchTerms(keyword, language, "ENDS_WITH_SEARCH");
 				if (listOfTerms != null) { 
@@ -513,7 +513,7 @@ public class GEMETObjectThesaurusLocal implements IGEMETObjectThesaurus {
 				type = "EXACT_MATCH_SEARCH";
 				break;
 		}
-		if (search_mode != 4)
+		if (search_mode != AUTO_SEARCH)
 			listOfTerms = tsData.searchTerms(keyword, language, type);
 		
 		List<Concept> listOfConcepts = new ArrayList<>();

@@ -8,6 +8,7 @@ import java.util.Vector;
 
 import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.EdiLog;
 import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.GEMETThesaurusHelper;
+import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.IGEMETThesaurus;
 import org.melvetor.eu.gssoil.semanticservice.thesaurus.gemet.remote.GEMETObjectThesaurusRemote;
 import org.w3.y2001.sw.Europe.skos.Concept;
 import org.w3.y2001.sw.Europe.skos.LanguageString;
@@ -144,9 +145,9 @@ public class GEMETThesaurusLocalUpdate {
 				"W", "X", "Y", "Z" };
 		for (int i = 0; i < ALPHABET.length; i++) {
 			List<Concept> listLocalConcepts = toList(thesaurusLocal.getConceptsMatchingKeyword(
-					ALPHABET[i], 1, new URI(thesaurusURI), lang));
+					ALPHABET[i], IGEMETThesaurus.STARTS_WITH_SEARCH, new URI(thesaurusURI), lang));
 			List<Concept> listRemoteConcepts = toList(thesaurusRemote.getConceptsMatchingKeyword(
-					ALPHABET[i], 1, new URI(thesaurusURI), lang));
+					ALPHABET[i], IGEMETThesaurus.STARTS_WITH_SEARCH, new URI(thesaurusURI), lang));
 			EdiLog.info("updateAllConceptsAlfabetic letter: "+ALPHABET[i]);
 			syncLocalListWithRemote(listLocalConcepts, listRemoteConcepts, lang,
 					thesaurusURI);
