@@ -53,7 +53,7 @@ public class EgnTermsGsSoilExtractor {
         	Location location = new LocationImpl();
         	
         	// ------- FeaturePropertyType -------
-        	FeaturePropertyType featMem = (FeaturePropertyType) featColect.getFeatureMember().get(i);
+        	FeaturePropertyType featMem = featColect.getFeatureMember().get(i);
         	
             // ------- LocationInstanceNameType -------
         	FeatureMap map = featMem.getFeatureGroup();

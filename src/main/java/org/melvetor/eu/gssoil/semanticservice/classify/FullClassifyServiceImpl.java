@@ -119,22 +119,22 @@ public class FullClassifyServiceImpl implements FullClassifyService {
 			// A null filter returns both terms and locations; ONLY_EVENTS leaves both unset.
 			if(filter != null){
 				if(filter == FilterType.ONLY_TERMS){
-					((FullClassifyResult)impl).setTerms(Arrays.asList(thesService.getTermsFromText(text, analyzeMaxWords, ignoreCase, language)));
+					impl.setTerms(Arrays.asList(thesService.getTermsFromText(text, analyzeMaxWords, ignoreCase, language)));
 				}else if(filter == FilterType.ONLY_LOCATIONS){
-					((FullClassifyResult)impl).setLocations(Arrays.asList(gazService.getLocationsFromText(text, analyzeMaxWords, ignoreCase, language)));
+					impl.setLocations(Arrays.asList(gazService.getLocationsFromText(text, analyzeMaxWords, ignoreCase, language)));
 				}else if(filter == FilterType.ONLY_EVENTS){
 					
 				}
 			}else{
-				((FullClassifyResult)impl).setTerms(Arrays.asList(thesService.getTermsFromText(text, analyzeMaxWords, ignoreCase, language)));
-				((FullClassifyResult)impl).setLocations(Arrays.asList(gazService.getLocationsFromText(text, analyzeMaxWords, ignoreCase, language)));
+				impl.setTerms(Arrays.asList(thesService.getTermsFromText(text, analyzeMaxWords, ignoreCase, language)));
+				impl.setLocations(Arrays.asList(gazService.getLocationsFromText(text, analyzeMaxWords, ignoreCase, language)));
 			}
 		}
 		//add the indexed document
 		
-		((FullClassifyResult)impl).setIndexedDocument(indexDoc);
+		impl.setIndexedDocument(indexDoc);
 				
-		return (FullClassifyResult)impl;
+		return impl;
 	}
 	
 	/**

@@ -141,7 +141,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 			}
 		}
 
-		TreeTerm result[] = (TreeTerm[])listOfTree.toArray(new TreeTerm[0]);
+		TreeTerm result[] = listOfTree.toArray(new TreeTerm[0]);
 		EdiLog.info("getHierarchyNextLevel end");		
 		EdiLog.debug("getHierarchyNextLevel result-->"+GEMETThesaurusUtil.toStringObjFormat(result,"JSON"));
 		return result;
@@ -211,7 +211,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 			}
 		}
 
-		Term result[] = (Term[])listRelatedNames.toArray(new Term[0]);
+		Term result[] = listRelatedNames.toArray(new Term[0]);
 		
 		EdiLog.info("getSimilarTermsFromNames end");
 		EdiLog.debug("getSimilarTermsFromNames result-->"+GEMETThesaurusUtil.toStringObjFormat(result,"JSON"));
@@ -251,7 +251,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 			}
 		}
 
-		RelatedTermImpl[] result = (RelatedTermImpl[])listOfRelateds.toArray(new RelatedTermImpl[0]);
+		RelatedTermImpl[] result = listOfRelateds.toArray(new RelatedTermImpl[0]);
 		EdiLog.info("getRelatedTermsFromTerm end");
 		EdiLog.debug("getRelatedTermsFromTerm result-->"+GEMETThesaurusUtil.toStringObjFormat(result,"JSON"));
 		return result;
@@ -314,7 +314,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 			}
 		}
 
-		Term result[] = (Term[])listOfTerms.toArray(new Term[0]);
+		Term result[] = listOfTerms.toArray(new Term[0]);
 		EdiLog.info("getTermsFromText end");
 		EdiLog.debug("getTermsFromText result-->"+GEMETThesaurusUtil.toStringObjFormat(result,"JSON"));
 		return result;
@@ -446,7 +446,7 @@ public class ThesaurusServiceImpl implements ThesaurusService{
 				addedWord++;
 			}
 		}
-		return(String[])listValidWords.toArray(new String[0]);
+		return listValidWords.toArray(new String[0]);
 	}
 
 	private String getStringFromLanguageString(LanguageString langStr){

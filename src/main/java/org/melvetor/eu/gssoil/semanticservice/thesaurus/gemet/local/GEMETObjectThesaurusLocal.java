@@ -201,7 +201,7 @@ public class GEMETObjectThesaurusLocal implements IGEMETObjectThesaurus {
 	private LanguageString[] getAllRelations( ThesaurusTerm thesaurusTerm, String relation, String language )
  {
 		List listRelations = tsData.getRelatedTerms(thesaurusTerm, relation);
-		LanguageString[] langStrArray = (LanguageString[])null;
+		LanguageString[] langStrArray = null;
 		if ((listRelations != null) && (listRelations.size() > 0)) {
 		
 			langStrArray = new LanguageString[listRelations.size()];
