@@ -40,7 +40,6 @@ public class EgnPostCaller {
 		// shared between calls.
 		HttpClient client = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(server);
-		StringBuffer sbf = new StringBuffer("");
 		StringBuffer result = new StringBuffer();
 
 		client.getParams().setParameter("http.protocol.content-charset",

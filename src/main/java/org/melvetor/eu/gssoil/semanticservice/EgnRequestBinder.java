@@ -6,10 +6,8 @@ import eu.eurogeonames.egn.EgnPackage;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.xml.namespace.QName;
 
@@ -554,10 +552,6 @@ public class EgnRequestBinder {
 	 */
 	private String resourceAsString(Resource resourceTransformation){
 		
-		Map<String, String> options = new HashMap<String, String>(); 
-		options.put("ENCODING", "UTF-8"); 
-
-		
 		// EMF saves bytes. The wrapper below decodes them as UTF-8 into this StringWriter, so the
 		// result is held in memory.
 		StringWriter sw = new StringWriter();
@@ -572,8 +566,7 @@ public class EgnRequestBinder {
 			e.printStackTrace();
 		}
 
-		String result = sw.toString();
-		return result;
+		return sw.toString();
 	}
 	
 }

@@ -102,7 +102,6 @@ public class EgnTermsGsSoilExtractor {
         	String nativeKey = nameType.getNationalUniqueId();
         	location.setNativeKey(nativeKey);
         	
-        	locations[i] = new LocationImpl();
         	locations[i] = location;       	
     		
     	}   	    	

@@ -261,7 +261,6 @@ public class GazetteerServiceImpl implements GazetteerService {
 		// locations followed by 3 nulls; ignoreCase is not used.
 		Location[] result = new LocationImpl[analyzeMaxWords];
 		for (int i = 0; i < temp.length && i<analyzeMaxWords ; i++) {
-			result[i] = new LocationImpl();
 			result[i]= temp[i];
 		}
 		return result;
