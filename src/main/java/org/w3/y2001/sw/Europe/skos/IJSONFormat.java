@@ -20,6 +20,6 @@ public interface IJSONFormat
 	 * Sets one property from its text form, with the first argument as the property name;
 	 * implementations ignore null or empty values.
 	 */
-	void setJSONValue(String nodeName,String descendants);
+	void setJSONValue(String propertyName,String value);
 
 }

@@ -17,19 +17,19 @@ public interface IGEMETObjectThesaurus extends IGEMETThesaurus {
 			String keywordRegex, URI thesaurus, String lang);
 
 	public abstract LanguageString[] getAllTranslationsForConcept(
-			URI concept_uri, String original_language);
+			URI concept_uri, String property_uri);
 
 	public abstract Concept getConcept(URI concept, String lang);
 
 	public abstract Mapping[] getAllConceptRelatives(URI concept_uri,
-			URI relation_uri, URI thesaurus);
+			URI target_thesaurus_uri, URI relation_uri);
 
 	public abstract Concept[] getRelatedConcepts(URI concept_uri,
 			URI relation_uri, String lang);
 
 	public abstract Concept[] getTopmostConcepts(URI thesaurus, String lang);
 
-	public abstract String[] getAvailableLanguages(URI thesaurus);
+	public abstract String[] getAvailableLanguages(URI concept_uri);
 
 	public abstract Thesaurus[] getAvailableThesauri();
 

@@ -12,17 +12,17 @@ public interface IGEMETWebThesaurus extends IGEMETThesaurus {
 	public final String JSON_FORMAT = "JSON";
 	public abstract String getTopmostConcepts(String thesaurus, String lang);
 	public abstract String getAllConceptRelatives(String concept_uri,
-			String relation_uri, String thesaurus);
+			String target_thesaurus_uri, String relation_uri);
 	public abstract String getRelatedConcepts(String concept_uri,
 			String relation_uri, String lang);
 	public abstract String getAllTranslationsForConcept(String concept_uri,
-			String original_language);
+			String property_uri);
 	public abstract String getConcept(String concept, String lang);
 	public abstract String getConceptsMatchingKeyword(String keyword,
 			int search_type, String thesaurus, String lang);
 	public abstract String getConceptsMatchingRegexByThesaurus(
 			String keywordRegex, String thesaurus, String lang);
-	public abstract String getAvailableLanguages(String thesaurus);
+	public abstract String getAvailableLanguages(String concept_uri);
 	public abstract String getAvailableThesauri();
 	public abstract String fetchThemes(String lang);
 	public abstract String fetchInspireThemes(String lang);
