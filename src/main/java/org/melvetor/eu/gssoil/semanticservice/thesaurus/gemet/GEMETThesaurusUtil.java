@@ -193,9 +193,7 @@ public class GEMETThesaurusUtil {
 					// takes three bytes (ends at index+12), "f" four (index+16), anything else
 					// two.
 					String firstLetter = str.substring(index + 2, index + 4);
-					String secondLetter = "";
-					int ant = index + 5;
-					secondLetter = str.substring(index + 6, index + 8);
+					String secondLetter = str.substring(index + 6, index + 8);
 					int post = index + 8;
 					if (haveLetter("e", firstLetter)) {
 						secondLetter = secondLetter + str.substring(index + 10, index + 12);
