@@ -135,7 +135,7 @@ public class GazetteerServiceImpl implements GazetteerService {
 		for (int j = 0; j < token.length(); j++) {
 			String valueOf = String.valueOf(token.charAt(j));
 			if(pontuation.containsKey(valueOf)){
-				char c = 32;
+				char c = ' ';
 				// replace the pontuation for white space and remover de spaces from extremies.
 				token = token.replace(token.charAt(j), c);
 			}
