@@ -2,9 +2,7 @@ package org.melvetor.eu.gssoil.semanticservice;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import junit.framework.TestCase;
 
@@ -71,8 +69,6 @@ public class EgnResponseBinderTest extends TestCase {
 		assertNotNull (documentRoot);
 		
 				
-		Map<String, String> options = new HashMap<String, String>();
-	    options.put("ENCODING", "UTF-8");
 
 		StringWriter sw = new StringWriter();
 		URIConverter.WriteableOutputStream uws = new URIConverter.WriteableOutputStream(sw, "UTF-8");

@@ -4,9 +4,7 @@ import de.ingrid.external.om.Location;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import junit.framework.TestCase;
 
@@ -56,8 +54,6 @@ public class EgnTermsGsSoilExtractorTest extends TestCase {
 		}
     assertNotNull("the reply is not a feature collection", resource);
     
-    Map<String, String> options = new HashMap<String, String>();
-    options.put("ENCODING", "UTF-8");
     
     StringWriter sw = new StringWriter();
     URIConverter.WriteableOutputStream uws = new URIConverter.WriteableOutputStream(sw, "UTF-8");
